@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): keeps the app id and
+ * hands out the one rewarded video ad.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
+public class MobileAds {
+    /** Set by a test or the example: the next AdMob load is a no-fill (error code 3). */
+    public static boolean noFill;
+
+    static String appId;
+    private static RewardedVideoAd rewardedVideoAd;
+
+    public static void initialize(Context context, String appId) {
+        MobileAds.appId = appId;
+    }
+
+    public static synchronized RewardedVideoAd getRewardedVideoAdInstance(Context context) {
+        if (rewardedVideoAd == null) {
+            rewardedVideoAd = new RewardedVideoAd();
+        }
+        return rewardedVideoAd;
+    }
+
+    /** Whether the load now starting is a no-fill; the setting serves one load. */
+    public static boolean takeNoFill() {
+        boolean next = noFill;
+        noFill = false;
+        return next;
+    }
+}
