@@ -1,5 +1,6 @@
 /*
- * Stand-in for the InMobi SDK (an ad service, not rebuilt here): keeps what the app hands it.
+ * Stand-in for the InMobi SDK (an ad service, not rebuilt here): takes the app's settings and
+ * needs none of them.
  */
 package com.inmobi.sdk;
 
@@ -9,19 +10,12 @@ import android.location.Location;
 public final class InMobiSdk {
     public enum LogLevel { DEBUG }
 
-    static String accountId;
-    static Location location;
-    static LogLevel logLevel;
-
     public static void init(Context context, String accountId) {
-        InMobiSdk.accountId = accountId;
     }
 
     public static void setLocation(Location location) {
-        InMobiSdk.location = location;
     }
 
     public static void setLogLevel(LogLevel logLevel) {
-        InMobiSdk.logLevel = logLevel;
     }
 }

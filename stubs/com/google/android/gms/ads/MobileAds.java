@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): keeps the app id and
- * hands out the one rewarded video ad.
+ * Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): hands out the one
+ * rewarded video ad.
  */
 package com.google.android.gms.ads;
 
@@ -12,11 +12,9 @@ public class MobileAds {
     /** Set by a test or the example: the next AdMob load is a no-fill (error code 3). */
     public static boolean noFill;
 
-    static String appId;
     private static RewardedVideoAd rewardedVideoAd;
 
     public static void initialize(Context context, String appId) {
-        MobileAds.appId = appId;
     }
 
     public static synchronized RewardedVideoAd getRewardedVideoAdInstance(Context context) {
