@@ -9,11 +9,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.location.ILocationManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.galribex.adapters.InmobiAdapter;
 import com.galribex.manager.AdViewManager;
 import com.galribex.manager.AdViewSpreadManager;
 import com.galribex.screen.spreadscreen.adapters.GdtSpreadAdapter;
@@ -42,17 +46,43 @@ public class BannerSplashTest {
 
 	@Test
 	public void inMobiBannerFillsTheContainerAndReplacesTheLastOne() {
-		manager.requestBanner(container, "banner", ration(3, "account", "1001"));
+		InmobiAdapter adapter = (InmobiAdapter) manager.requestBanner(container, "banner", ration(3, "account", "1001"));
 		idle();
 		assertEquals(1, container.getChildCount());
 		View first = container.getChildAt(0);
 		assertTrue(first instanceof InMobiBanner);
+		// Opening the banner full screen reports nothing more.
+		adapter.onAdDisplayed((InMobiBanner) first);
 		assertEquals(Arrays.asList("onAdRecieved banner", "onAdDisplyed banner"), log.reports);
 
 		manager.requestBanner(container, "banner", ration(3, "account", "1001"));
 		idle();
 		assertEquals(1, container.getChildCount());
 		assertNotSame(first, container.getChildAt(0));
+	}
+
+	/** An app without the location permission: the location lookup throws. */
+	public static class NoLocationActivity extends Activity {
+		@Override
+		public Object getSystemService(String name) {
+			return !LOCATION_SERVICE.equals(name) ? super.getSystemService(name) : new LocationManager(this, new ILocationManager.Default()) {
+				@Override
+				public Location getLastKnownLocation(String provider) {
+					throw new SecurityException("no location permission");
+				}
+			};
+		}
+	}
+
+	@Test
+	public void inMobiAdsLoadWithoutTheLocationPermission() {
+		Activity noLocation = Robolectric.buildActivity(NoLocationActivity.class).setup().get();
+		manager.requestBanner(new FrameLayout(noLocation), "banner", ration(3, "account", "1001"));
+		manager.requestNative(noLocation, "native", ration(27, "account", "2002"), 1);
+		manager.requestAd(noLocation, "instl", "instl", ration(82, "account", "3003"));
+		idle();
+		assertEquals(Arrays.asList("onAdRecieved banner", "onAdDisplyed banner", "onAdReturned native", "onAdRecieved instl"),
+				log.reports);
 	}
 
 	@Test

@@ -63,18 +63,22 @@ public class InterstitialVideoTest {
 
 	@Test
 	public void adMobVideoPlaysAndRewards() {
-		AdMobVideoAdapter adapter = (AdMobVideoAdapter) manager.requestAd(activity, "video", "video", ration(93, "app", "unit"));
+		manager.requestAd(activity, "video", "video", ration(93, "app", "unit"));
 		idle();
+		// The shared rewarded ad is still loaded, so the next request gets it at once.
+		AdMobVideoAdapter adapter = (AdMobVideoAdapter) manager.requestAd(activity, "video", "video", ration(93, "app", "unit"));
 		manager.showAd(activity, "video");
 		adapter.onRewarded(new RewardItem());
 		adapter.onRewardedVideoAdClosed();
-		assertEquals(Arrays.asList("onAdRecieved video", "onAdClick video", "onAdStartPlay video", "onAdEndPlay true video",
+		assertEquals(Arrays.asList("onAdRecieved video", "onAdRecieved video", "onAdStartPlay video", "onAdEndPlay true video",
 				"onAdClosed video"), log.reports);
 	}
 
 	@Test
 	public void inMobiVideoLoadsASecondAfterTheRequest() {
 		InMobiVideoAdapter adapter = (InMobiVideoAdapter) manager.requestAd(activity, "video", "video", ration(82, "account", "4004"));
+		// A show asked before the ad is made waits for it.
+		manager.showAd(activity, "video");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
 		assertEquals(Collections.emptyList(), log.reports);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));

@@ -43,13 +43,13 @@ public class NativeAdsTest {
 
 	@Test
 	public void adMobReturnsOneContentAd() {
-		Ration ration = ration(28, "unused", "unused");
+		Ration ration = ration(28, "app", "unit");
 		NativeAdInfo info = request(ration, 1).get(0);
 		assertSame(ration, info.getRation());
 		assertTrue(info.getOrigin() instanceof NativeContentAd);
-		assertEquals("AdMob ad ca-app-pub-0000000000000000/0000000000", info.getTitle());
-		assertEquals("https://ads.invalid/ca-app-pub-0000000000000000/0000000000/logo.png", info.getIconUrl());
-		assertEquals("Content ad of ca-app-pub-0000000000000000/0000000000", info.getDescription());
+		assertEquals("AdMob ad unit", info.getTitle());
+		assertEquals("https://ads.invalid/unit/logo.png", info.getIconUrl());
+		assertEquals("Content ad of unit", info.getDescription());
 	}
 
 	@Test

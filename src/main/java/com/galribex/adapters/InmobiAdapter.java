@@ -81,10 +81,15 @@ public class InmobiAdapter extends AdViewAdapter implements InMobiBanner.BannerA
                 mBannerAd.setExtras(map);
                 LocationManager locManger = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
                 // The GPS fix is preferred and the network provider is the fallback. loc can still
-                // be null and is passed to the SDK unchanged.
-                Location loc = locManger.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-                if (loc == null) {
-                    loc = locManger.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                // be null, also when the app lacks the location permission, and is passed to the
+                // SDK unchanged.
+                Location loc = null;
+                try {
+                    loc = locManger.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                    if (loc == null) {
+                        loc = locManger.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                    }
+                } catch (SecurityException e) {
                 }
                 InMobiSdk.setLocation(loc);
                 mBannerAd.setListener(this);
@@ -101,8 +106,7 @@ public class InmobiAdapter extends AdViewAdapter implements InMobiBanner.BannerA
         AdViewUtil.logInfo("InMobi success");
         AdViewManager adViewManager = adViewManagerReference.get();
         if (adViewManager != null) {
-            // Success reports both received and displayed. onAdDisplayed reports the same pair
-            // again, so both can fire twice for one ad.
+            // Success reports both received and displayed, once for each ad.
             super.onAdRecieved(activity, key, ration);
             super.onAdDisplyed(activity,key,ration);
         }
@@ -117,9 +121,8 @@ public class InmobiAdapter extends AdViewAdapter implements InMobiBanner.BannerA
 
     @Override
     public void onAdDisplayed(InMobiBanner inMobiBanner) {
+        // The banner opened full screen; it was reported when it loaded.
         AdViewUtil.logInfo("onAdDisplayed");
-        super.onAdRecieved(activity, key, ration);
-        super.onAdDisplyed(activity,key,ration);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class ExampleActivity extends Activity {
 
 		spreadManager.requestSpread(this, "splash", ration(6, "gdt-app", "gdt-splash"), splashContainer, skipView);
 		manager.requestBanner(bannerContainer, "banner", ration(3, "inmobi-account", "1001"));
-		manager.requestNative(this, "native-admob", ration(28, "", ""), 1);
+		manager.requestNative(this, "native-admob", ration(28, "admob-app", "admob-native"), 1);
 		manager.requestNative(this, "native-gdt", ration(24, "gdt-app", "gdt-native"), 2);
 		manager.requestNative(this, "native-inmobi", ration(27, "inmobi-account", "2002"), 1);
 		manager.requestAd(this, "instl", "instl", ration(82, "inmobi-account", "3003"));

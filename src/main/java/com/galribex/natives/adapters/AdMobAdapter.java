@@ -24,10 +24,6 @@ import java.util.List;
  */
 public class AdMobAdapter extends AdViewAdapter {
 
-    // 声明mobileads广告请求的App_ID
-    private static final String ADMOB_APP_ID = "ca-app-pub-0000000000000000~0000000000";
-    // 声明广告位的ID
-    private static final String ADMOB_AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
     private String key;
     private Activity activity;
 
@@ -64,11 +60,11 @@ public class AdMobAdapter extends AdViewAdapter {
     @Override
     public void handle() {
         super.handle();
-        // The SDK is initialised with the fixed app ID on every handle(), before the loader is
-        // built.
-        MobileAds.initialize(activity, ADMOB_APP_ID);
+        // The SDK is initialised with the ration's app ID (key) on every handle(), before the
+        // loader is built for the ration's ad unit (key2).
+        MobileAds.initialize(activity, ration.key);
 
-        AdLoader.Builder builder = new AdLoader.Builder(activity, ADMOB_AD_UNIT_ID);
+        AdLoader.Builder builder = new AdLoader.Builder(activity, ration.key2);
         // Only content ads are requested. Each loaded ad is reported on its own as a list of at
         // most one entry.
         builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
@@ -111,7 +107,7 @@ public class AdMobAdapter extends AdViewAdapter {
             // Headline, logo and body must all be non-null. Any null throws, is caught below and
             // turns the whole result into null.
             nativeAdInfo.setTitle(ad.getHeadline().toString());    //获取广告标题
-            nativeAdInfo.setIconUrl(ad.getLogo().toString());    //获取广告app图标
+            nativeAdInfo.setIconUrl(ad.getLogo().getUri().toString());    //获取广告app图标
             nativeAdInfo.setDescription(ad.getBody().toString());    //获取广告描述
             List<NativeAd.Image> images = ad.getImages();
             if (images.size() > 0){

@@ -75,11 +75,15 @@ public class InMobiAdapter extends AdViewAdapter implements InMobiNative.NativeA
 
         //地理位置
         LocationManager locManger = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        // The GPS fix is preferred and the network provider is the fallback. loc can still be null
-        // and is passed as is.
-        Location loc = locManger.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-        if (loc == null) {
-            loc = locManger.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+        // The GPS fix is preferred and the network provider is the fallback. loc can still be null,
+        // also when the app lacks the location permission, and is passed as is.
+        Location loc = null;
+        try {
+            loc = locManger.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            if (loc == null) {
+                loc = locManger.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            }
+        } catch (SecurityException e) {
         }
         InMobiSdk.setLocation(loc);
         // nativeContent is set only on load success. Here it is null before the first ad, and

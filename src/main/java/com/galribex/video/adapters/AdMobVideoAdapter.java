@@ -53,10 +53,12 @@ public class AdMobVideoAdapter extends AdViewAdapter implements RewardedVideoAdL
          //添加监听，重要
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         // The instance is shared, so an ad loaded earlier is kept instead of being requested
-        // again.
+        // again, and is reported as loaded at once.
         if (!mRewardedVideoAd.isLoaded()) 
         {
 			mRewardedVideoAd.loadAd(((Ration) ration).key2, new AdRequest.Builder().build());		
+		} else {
+			onRewardedVideoAdLoaded();
 		}
         
 		
@@ -76,7 +78,10 @@ public class AdMobVideoAdapter extends AdViewAdapter implements RewardedVideoAdL
 
 	@Override
 	public void clean() {
-		
+		// The rewarded instance is shared and outlives this adapter, so it lets go of it here.
+		if (mRewardedVideoAd != null) {
+			mRewardedVideoAd.setRewardedVideoAdListener(null);
+		}
 	}
 
 	@Override
@@ -98,8 +103,7 @@ public class AdMobVideoAdapter extends AdViewAdapter implements RewardedVideoAdL
 	}
 	@Override
 	public void onRewardedVideoAdOpened() {
-		AdViewUtil.logInfo("onAdClick");
-		super.onAdClick(activity, key, ration);
+		AdViewUtil.logInfo("onRewardedVideoAdOpened");
 		
 	}
 
@@ -112,7 +116,9 @@ public class AdMobVideoAdapter extends AdViewAdapter implements RewardedVideoAdL
 
 	@Override
 	public void onRewardedVideoAdLeftApplication() {
-		
+		// The user clicked the ad, which left the app.
+		AdViewUtil.logInfo("onAdClick");
+		super.onAdClick(activity, key, ration);
 	}
 	@Override
 	public void onRewarded(RewardItem rewardItem) {

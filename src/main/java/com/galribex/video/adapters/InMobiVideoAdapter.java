@@ -68,9 +68,9 @@ public class InMobiVideoAdapter extends AdViewAdapter implements InMobiInterstit
 
 	@Override
 	public void showInstl(Context context) {
-		// This throws NullPointerException if it is called within the first second after handle(),
-		// while mInterstitialAd is still null.
-		if(mInterstitialAd.isReady()){
+		// Within the first second after handle() mInterstitialAd is still null; the show then
+		// waits for the load, like any show asked before the ad is ready.
+		if(mInterstitialAd != null && mInterstitialAd.isReady()){
 			show();
 		}
 		super.showInstl(context);

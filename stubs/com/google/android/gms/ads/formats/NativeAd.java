@@ -3,16 +3,17 @@
  */
 package com.google.android.gms.ads.formats;
 
+import android.net.Uri;
+
 public abstract class NativeAd {
     public static class Image {
-        private final String uri;
+        private final Uri uri;
 
         public Image(String uri) {
-            this.uri = uri;
+            this.uri = Uri.parse(uri);
         }
 
-        @Override
-        public String toString() {
+        public Uri getUri() {
             return uri;
         }
     }

@@ -72,10 +72,15 @@ public class InMobiAdapter extends AdViewAdapter implements InMobiInterstitial.I
 		//使用上面初始化了的Context来获取Location
 		LocationManager locManger = (LocationManager) activity.getSystemService(activity.LOCATION_SERVICE);
 		// GPS is tried first, then the network provider. loc may still be null when neither has a
-		// fix, and that null is passed on to InMobiSdk.setLocation.
-		Location loc = locManger.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-		if (loc == null) {
-			loc = locManger.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+		// fix or the app lacks the location permission, and that null is passed on to
+		// InMobiSdk.setLocation.
+		Location loc = null;
+		try {
+			loc = locManger.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+			if (loc == null) {
+				loc = locManger.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+			}
+		} catch (SecurityException e) {
 		}
 		
 		InMobiSdk.setLocation(loc);
