@@ -71,8 +71,8 @@ public class InmobiAdapter extends AdViewAdapter implements InMobiBanner.BannerA
             if (activity != null) {
                 // ration.key goes to SDK init. ration.key2 must parse as a long placement ID,
                 // otherwise NumberFormatException escapes handle().
-                InMobiSdk.init(activity.getApplicationContext(),((Ration)ration).key);
-                mBannerAd = new InMobiBanner(activity,Long.parseLong(((Ration)ration).key2));
+                InMobiSdk.init(activity.getApplicationContext(),ration.key);
+                mBannerAd = new InMobiBanner(activity,Long.parseLong(ration.key2));
                 mBannerAd.setAnimationType(InMobiBanner.AnimationType.ROTATE_HORIZONTAL_AXIS);
                 mBannerAd.setGravity(Gravity.CENTER_HORIZONTAL);
                 Map<String, String> map = new HashMap<String, String>();

@@ -55,7 +55,7 @@ public class GDTAdapter extends AdViewAdapter implements NativeAD.NativeAdListen
         super.handle();
         // ration.key and ration.key2 are passed to the SDK as its two IDs, and this adapter is the
         // listener.
-        NativeAD ad = new NativeAD(activity, ((Ration) ration).key, ((Ration) ration).key2, this);
+        NativeAD ad = new NativeAD(activity, ration.key, ration.key2, this);
         // Requests as many ads as the manager's count for this key. The manager reference must
         // still be live here, or get() yields null and this throws.
         ad.loadAD(adViewManagerReference.get().getAdCount(key));

@@ -63,9 +63,9 @@ public class InMobiAdapter extends AdViewAdapter implements InMobiNative.NativeA
         // Debug logging is switched on with every request.
         InMobiSdk.setLogLevel(InMobiSdk.LogLevel.DEBUG);
         //初始化sdk
-        InMobiSdk.init(activity, ((Ration) ration).key);
+        InMobiSdk.init(activity, ration.key);
         //申请获取native广告
-        imNative = new InMobiNative(Long.parseLong(((Ration) ration).key2), this);
+        imNative = new InMobiNative(Long.parseLong(ration.key2), this);
 
         //携带自定义参数
         Map<String, String> map = new HashMap<String, String>();

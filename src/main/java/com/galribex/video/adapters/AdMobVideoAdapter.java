@@ -47,7 +47,7 @@ public class AdMobVideoAdapter extends AdViewAdapter implements RewardedVideoAdL
 	@Override
 	public void handle() {
 		//初始化SDK关键步骤
-		MobileAds.initialize(activity, ((Ration) ration).key);
+		MobileAds.initialize(activity, ration.key);
 		//创建RewardedVideoAd，关键步骤
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(activity);
          //添加监听，重要
@@ -56,7 +56,7 @@ public class AdMobVideoAdapter extends AdViewAdapter implements RewardedVideoAdL
         // again, and is reported as loaded at once.
         if (!mRewardedVideoAd.isLoaded()) 
         {
-			mRewardedVideoAd.loadAd(((Ration) ration).key2, new AdRequest.Builder().build());		
+			mRewardedVideoAd.loadAd(ration.key2, new AdRequest.Builder().build());		
 		} else {
 			onRewardedVideoAdLoaded();
 		}

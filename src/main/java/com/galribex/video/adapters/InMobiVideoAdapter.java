@@ -51,7 +51,7 @@ public class InMobiVideoAdapter extends AdViewAdapter implements InMobiInterstit
 			@Override
 			public void run() {
 				//Create a new ad with InMobi placement ID and listener	
-				mInterstitialAd = new InMobiInterstitial(activity, Long.valueOf(((Ration) ration).key2), InMobiVideoAdapter.this);
+				mInterstitialAd = new InMobiInterstitial(activity, Long.valueOf(ration.key2), InMobiVideoAdapter.this);
 				mInterstitialAd.load();	
 			}
 		}, 1000);

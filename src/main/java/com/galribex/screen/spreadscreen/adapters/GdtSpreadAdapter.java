@@ -59,7 +59,7 @@ public class GdtSpreadAdapter extends AdViewAdapter implements SplashADListener 
 
 		// The container and skip view come from the spread manager, so the manager held by
 		// adViewManagerReference must be an AdViewSpreadManager.
-		splashAD = new SplashAD(activity, ((AdViewSpreadManager) adViewManagerReference.get()).viewGroup, ((AdViewSpreadManager) adViewManagerReference.get()).skipView, ((Ration) ration).key, ((Ration) ration).key2, this, 0);
+		splashAD = new SplashAD(activity, ((AdViewSpreadManager) adViewManagerReference.get()).viewGroup, ((AdViewSpreadManager) adViewManagerReference.get()).skipView, ration.key, ration.key2, this, 0);
 	}
 
 	@Override
