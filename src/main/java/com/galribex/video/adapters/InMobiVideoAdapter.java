@@ -82,31 +82,31 @@ public class InMobiVideoAdapter extends AdViewAdapter implements InMobiInterstit
 	}
 
 	@Override
-	public void onAdRewardActionCompleted(InMobiInterstitial paramInMobiInterstitial, Map<Object, Object> paramMap) {
+	public void onAdRewardActionCompleted(InMobiInterstitial inMobiInterstitial, Map<Object, Object> map) {
 		AdViewUtil.logInfo("onAdRewardActionCompleted");		
 		super.onAdEndPlay(activity, key, ration, true);
 	}
 	
 	@Override
-	public void onAdDisplayed(InMobiInterstitial paramInMobiInterstitial) {
+	public void onAdDisplayed(InMobiInterstitial inMobiInterstitial) {
 		AdViewUtil.logInfo("onAdDisplayed");
 		super.onAdStartPlay(activity, key, ration);
 	}
 
 	@Override
-	public void onAdDismissed(InMobiInterstitial paramInMobiInterstitial) {
+	public void onAdDismissed(InMobiInterstitial inMobiInterstitial) {
 		super.onAdClosed(activity, key, ration);
 	}
 
 	@Override
-	public void onAdInteraction(InMobiInterstitial paramInMobiInterstitial, Map<Object, Object> paramMap) {
+	public void onAdInteraction(InMobiInterstitial inMobiInterstitial, Map<Object, Object> map) {
 		AdViewUtil.logInfo("onAdClick");
 		super.onAdClick(activity, key, ration);
 	}
 
 	@Override
-	public void onAdLoadSucceeded(InMobiInterstitial paramInMobiInterstitial) {	
-		AdViewUtil.logInfo("onAdLoadSucceeded"+paramInMobiInterstitial.isReady());
+	public void onAdLoadSucceeded(InMobiInterstitial inMobiInterstitial) {	
+		AdViewUtil.logInfo("onAdLoadSucceeded"+inMobiInterstitial.isReady());
 		onAdRecieved(activity, key, ration);
 		// A pending show request is served as soon as loading succeeds, and isShow is cleared to
 		// prevent a second show.
@@ -117,13 +117,13 @@ public class InMobiVideoAdapter extends AdViewAdapter implements InMobiInterstit
 	}
 
 	@Override
-	public void onAdLoadFailed(InMobiInterstitial paramInMobiInterstitial, InMobiAdRequestStatus paramInMobiAdRequestStatus) {
-		AdViewUtil.logInfo("InMobi failure, ErrorCode=" + paramInMobiAdRequestStatus.getMessage());
+	public void onAdLoadFailed(InMobiInterstitial inMobiInterstitial, InMobiAdRequestStatus status) {
+		AdViewUtil.logInfo("InMobi failure, ErrorCode=" + status.getMessage());
 		super.onAdFailed(activity, key, ration);
 	}
 
 	@Override
-	public void onUserLeftApplication(InMobiInterstitial paramInMobiInterstitial) {
+	public void onUserLeftApplication(InMobiInterstitial inMobiInterstitial) {
 	}
 
 	@Override

@@ -108,28 +108,28 @@ public class InMobiAdapter extends AdViewAdapter implements InMobiInterstitial.I
 	}
 
 	@Override
-	public void onAdRewardActionCompleted(InMobiInterstitial paramInMobiInterstitial, Map<Object, Object> paramMap) {
+	public void onAdRewardActionCompleted(InMobiInterstitial inMobiInterstitial, Map<Object, Object> map) {
 		AdViewUtil.logInfo("onAdRewardActionCompleted");
 	}
 	
 	@Override
-	public void onAdDisplayed(InMobiInterstitial paramInMobiInterstitial) {
+	public void onAdDisplayed(InMobiInterstitial inMobiInterstitial) {
 		AdViewUtil.logInfo("onAdDisplayed");
 	}
 
 	@Override
-	public void onAdDismissed(InMobiInterstitial paramInMobiInterstitial) {
+	public void onAdDismissed(InMobiInterstitial inMobiInterstitial) {
 		super.onAdClosed(activity, key, ration);
 	}
 
 	@Override
-	public void onAdInteraction(InMobiInterstitial paramInMobiInterstitial, Map<Object, Object> paramMap) {
+	public void onAdInteraction(InMobiInterstitial inMobiInterstitial, Map<Object, Object> map) {
 		AdViewUtil.logInfo("onAdClick");
 		super.onAdClick(activity, key, ration);
 	}
 
 	@Override
-	public void onAdLoadSucceeded(InMobiInterstitial paramInMobiInterstitial) {	
+	public void onAdLoadSucceeded(InMobiInterstitial inMobiInterstitial) {	
 		// The flag is set first so that a later showInstl can show the ad. It is cleared again
 		// below when a show request is already pending.
 		isRecieved = true;
@@ -142,13 +142,13 @@ public class InMobiAdapter extends AdViewAdapter implements InMobiInterstitial.I
 	}
 
 	@Override
-	public void onAdLoadFailed(InMobiInterstitial paramInMobiInterstitial, InMobiAdRequestStatus paramInMobiAdRequestStatus) {
-		AdViewUtil.logInfo("InMobi failure, ErrorCode=" + paramInMobiAdRequestStatus.getMessage());
+	public void onAdLoadFailed(InMobiInterstitial inMobiInterstitial, InMobiAdRequestStatus status) {
+		AdViewUtil.logInfo("InMobi failure, ErrorCode=" + status.getMessage());
 		super.onAdFailed(activity, key, ration);
 	}
 
 	@Override
-	public void onUserLeftApplication(InMobiInterstitial paramInMobiInterstitial) {
+	public void onUserLeftApplication(InMobiInterstitial inMobiInterstitial) {
 		AdViewUtil.logInfo("onUserLeftApplication");
 	}
 }

@@ -69,8 +69,8 @@ public class GdtSpreadAdapter extends AdViewAdapter implements SplashADListener 
 	}
 
 	@Override
-	public void onNoAD(AdError eCode) {
-		AdViewUtil.logInfo(String.format("gdt onNoAD, eCode=%d, errorMsg=%s", eCode.getErrorCode(), eCode.getErrorMsg()));
+	public void onNoAD(AdError adError) {
+		AdViewUtil.logInfo(String.format("gdt onNoAD, eCode=%d, errorMsg=%s", adError.getErrorCode(), adError.getErrorMsg()));
 		super.onAdFailed(activity, key, ration);
 	}
 
